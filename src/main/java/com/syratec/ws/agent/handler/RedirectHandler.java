@@ -29,12 +29,14 @@ public class RedirectHandler implements HttpHandler {
     // Keeps the path, query and fragment of the current URI on the target's scheme, host and port.
     protected URI getNewUri(URI currentUri) throws URISyntaxException {
         URI targetUri = new URI(target);
-        return new URI(targetUri.getScheme(),
+        return new URI(new URI(targetUri.getScheme(),
                 null,
                 targetUri.getHost(),
                 targetUri.getPort(),
                 currentUri.getPath(),
-                currentUri.getQuery(),
-                currentUri.getFragment());
+                null,
+                null)
+                + (currentUri.getRawQuery() == null ? "" : "?" + currentUri.getRawQuery())
+                + (currentUri.getRawFragment() == null ? "" : "#" + currentUri.getRawFragment()));
     }
 }

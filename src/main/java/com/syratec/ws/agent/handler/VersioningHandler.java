@@ -26,12 +26,15 @@ public class VersioningHandler extends RedirectHandler {
         }
         // Prepends the version folder to the path, for example "/agent/x" becomes
         // "/V1.4092.0/agent/x".
-        return new URI(baseNewUri.getScheme(),
+        // The raw query and fragment are appended as they came, so escapes such as %26 stay.
+        return new URI(new URI(baseNewUri.getScheme(),
                 baseNewUri.getUserInfo(),
                 baseNewUri.getHost(),
                 baseNewUri.getPort(),
                 VERSION_FOLDER + baseNewUri.getPath(),
-                baseNewUri.getQuery(),
-                baseNewUri.getFragment());
+                null,
+                null)
+                + (baseNewUri.getRawQuery() == null ? "" : "?" + baseNewUri.getRawQuery())
+                + (baseNewUri.getRawFragment() == null ? "" : "#" + baseNewUri.getRawFragment()));
     }
 }

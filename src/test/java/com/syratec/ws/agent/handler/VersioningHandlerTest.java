@@ -19,7 +19,7 @@ class VersioningHandlerTest {
     private static HttpResponse<Void> request(String target) throws Exception {
         HttpServer server = Main.startServer(0, target);
         try {
-            URI uri = URI.create("http://localhost:" + server.getAddress().getPort() + "/agent/x?q=1");
+            URI uri = URI.create("http://localhost:" + server.getAddress().getPort() + "/agent/x?q=1%26r%3D2&s=a%2Bb");
             return HttpClient.newHttpClient().send(HttpRequest.newBuilder(uri).build(), HttpResponse.BodyHandlers.discarding());
         }
         finally {
@@ -31,11 +31,11 @@ class VersioningHandlerTest {
     void redirectsIntoTheVersionFolder() throws Exception {
         HttpResponse<Void> local = request(null);
         assertEquals(302, local.statusCode());
-        assertEquals("/V1.4092.0/agent/x?q=1", local.headers().firstValue("Location").orElseThrow());
+        assertEquals("/V1.4092.0/agent/x?q=1%26r%3D2&s=a%2Bb", local.headers().firstValue("Location").orElseThrow());
 
         HttpResponse<Void> targeted = request("http://localhost:9000");
         assertEquals(302, targeted.statusCode());
-        assertEquals("http://localhost:9000/V1.4092.0/agent/x?q=1", targeted.headers().firstValue("Location").orElseThrow());
+        assertEquals("http://localhost:9000/V1.4092.0/agent/x?q=1%26r%3D2&s=a%2Bb", targeted.headers().firstValue("Location").orElseThrow());
     }
 
     @Test
