@@ -29,14 +29,19 @@ public class RedirectHandler implements HttpHandler {
     // Keeps the path, query and fragment of the current URI on the target's scheme, host and port.
     protected URI getNewUri(URI currentUri) throws URISyntaxException {
         URI targetUri = new URI(target);
-        return new URI(new URI(targetUri.getScheme(),
+        return withRawQueryAndFragment(new URI(targetUri.getScheme(),
                 null,
                 targetUri.getHost(),
                 targetUri.getPort(),
                 currentUri.getPath(),
                 null,
-                null)
-                + (currentUri.getRawQuery() == null ? "" : "?" + currentUri.getRawQuery())
-                + (currentUri.getRawFragment() == null ? "" : "#" + currentUri.getRawFragment()));
+                null), currentUri);
+    }
+
+    // Appends the raw query and fragment of the given URI as they came, so escapes such as %26 stay.
+    protected static URI withRawQueryAndFragment(URI uri, URI from) throws URISyntaxException {
+        return new URI(uri
+                + (from.getRawQuery() == null ? "" : "?" + from.getRawQuery())
+                + (from.getRawFragment() == null ? "" : "#" + from.getRawFragment()));
     }
 }

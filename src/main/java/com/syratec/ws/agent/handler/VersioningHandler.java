@@ -26,15 +26,12 @@ public class VersioningHandler extends RedirectHandler {
         }
         // Prepends the version folder to the path, for example "/agent/x" becomes
         // "/V1.4092.0/agent/x".
-        // The raw query and fragment are appended as they came, so escapes such as %26 stay.
-        return new URI(new URI(baseNewUri.getScheme(),
+        return withRawQueryAndFragment(new URI(baseNewUri.getScheme(),
                 baseNewUri.getUserInfo(),
                 baseNewUri.getHost(),
                 baseNewUri.getPort(),
                 VERSION_FOLDER + baseNewUri.getPath(),
                 null,
-                null)
-                + (baseNewUri.getRawQuery() == null ? "" : "?" + baseNewUri.getRawQuery())
-                + (baseNewUri.getRawFragment() == null ? "" : "#" + baseNewUri.getRawFragment()));
+                null), baseNewUri);
     }
 }
