@@ -73,7 +73,6 @@ public class AboutDialog extends JFrame {
 
         add(panelDescription, c);
 
-        JPanel buttonPanel = new JPanel(new GridLayout(1, 1));
         JButton okButton = new JButton(new AbstractAction(Messages.LOGGING_OK_BUTTON) {
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -82,7 +81,6 @@ public class AboutDialog extends JFrame {
                 setVisible(false);
             }
         });
-        buttonPanel.add(okButton);
 
         // The button keeps its preferred size at the line end, while the description stretches
         // horizontally.
