@@ -95,8 +95,7 @@ public class AboutDialog extends JFrame {
     }
 
     public void centerLocation() {
-        Toolkit toolkit = Toolkit.getDefaultToolkit();
-        Dimension screenSize = toolkit.getScreenSize();
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // For example, a 1920-pixel screen and a 400-pixel frame give x = 760; a frame wider than
         // the screen gives a negative x.
         int x = (screenSize.width - getWidth()) / 2;
